@@ -25,9 +25,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private Context mContext;
 
     public static void setmDatabase(Context context) {
-        // Builds the path from the package name. openDatabase uses getDatabasePath instead and
-        // does not read this field.
-        DBLOCATION = "/data/data/" + context.getPackageName() + "/databases/";
+        // The folder of getDatabasePath, where openDatabase reads the file that is copied here.
+        DBLOCATION = context.getDatabasePath(DBNAME).getParent() + "/";
     }
 
     public DataBaseHelper(Context context) {

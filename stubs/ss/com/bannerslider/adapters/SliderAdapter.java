@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the banner slider library (not served here): the slides' count and binding.
+ */
+package ss.com.bannerslider.adapters;
+
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
+
+public abstract class SliderAdapter {
+    public abstract int getItemCount();
+
+    public abstract void onBindImageSlide(int position, ImageSlideViewHolder viewHolder);
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the banner slider library (not served here): binds a slide's image through the
+ * ImageLoadingService registered with Slider.init.
+ */
+package ss.com.bannerslider.viewholder;
+
+import android.widget.ImageView;
+
+import ss.com.bannerslider.Slider;
+
+public class ImageSlideViewHolder {
+    public final ImageView imageView;
+
+    public ImageSlideViewHolder(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    public void bindImageSlide(String imageUrl) {
+        Slider.getImageLoadingService().loadImage(imageUrl, imageView);
+    }
+}
