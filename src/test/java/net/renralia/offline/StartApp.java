@@ -3,6 +3,7 @@ package net.renralia.offline;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,7 +15,8 @@ import java.io.OutputStream;
 
 /**
  * The README's start command (not part of the test run): starts the launcher as Android would,
- * lets the splash delay pass, prints the texts on the screen and saves target/start.png.
+ * prints what the screen shows, lets the splash delay pass, prints it again and saves
+ * target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -22,9 +24,12 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         Awalnya splash = launch();
-        idle(7000);
         View screen = splash.getWindow().getDecorView();
-        printTexts(screen);
+        System.out.println("On start:");
+        printScreen(screen);
+        idle(7000);
+        System.out.println("After the splash delay:");
+        printScreen(screen);
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new android.graphics.Canvas(bitmap));
@@ -34,11 +39,12 @@ public class StartApp extends AppTest {
         System.out.println("Screenshot: target/start.png");
     }
 
-    private static void printTexts(View view) {
+    private static void printScreen(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) System.out.println("Screen text: " + ((TextView) view).getText());
+        if (view instanceof TextView) System.out.println("  text: " + ((TextView) view).getText());
+        if (view instanceof ProgressBar) System.out.println("  a progress bar");
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printScreen(((ViewGroup) view).getChildAt(i));
         }
     }
 }
