@@ -14,8 +14,8 @@ public class AppRater {
 
     public static void app_launched(final Activity activity) {
         new AlertDialog.Builder(activity)
-                .setTitle(activity.getString(R.string.rate_title))
-                .setMessage(activity.getString(R.string.rate_message))
+                .setTitle(R.string.rate_title)
+                .setMessage(R.string.rate_message)
                 .setPositiveButton(R.string.rate_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
