@@ -480,7 +480,7 @@ public class Details extends AppCompatActivity {
         }
 
         if (!TextUtils.isEmpty(storage)) {
-             storage = "Diagnosis : "+(storage);
+             storage = "Storage : "+(storage);
         } else {
              storage = "";
         }

@@ -95,17 +95,19 @@ public class DetailsTest extends AppTest {
 
     @Test
     public void readsAloudTheTitleAndLabelledSectionsAndStops() {
-        Details details = drug(home(), 0, 2);
+        Details details = drug(home(), 0, 1);
         assertTrue(menuItem(details, R.id.suara).isVisible());
         assertFalse(menuItem(details, R.id.suara_stop).isVisible());
 
         tapMenu(details, R.id.suara);
         ShadowTextToSpeech tts = shadowOf(details.txtToSuara);
         String spoken = tts.getLastSpokenText();
-        assertTrue(spoken.startsWith("Prednisolone.Definition : Prednisolone is a corticosteroid"));
-        for (String label : new String[]{"Uses : It treats asthma", "How to take : ", "Side effects : ", "Precautions : "}) {
+        assertTrue(spoken.startsWith("Furosemide.Definition : Furosemide is a loop diuretic"));
+        for (String label : new String[]{"Uses : It treats oedema", "How to take : ", "Side effects : ",
+                "Missed dose : ", "Storage : Store at room temperature"}) {
             assertTrue(label, spoken.contains(label));
         }
+        assertFalse(spoken.contains("Precautions"));
         assertFalse(spoken.contains("Drug interactions"));
         assertFalse(menuItem(details, R.id.suara).isVisible());
         assertTrue(menuItem(details, R.id.suara_stop).isVisible());
