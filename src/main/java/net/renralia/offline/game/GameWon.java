@@ -51,8 +51,6 @@ public class GameWon extends Activity {
         Intent i = getIntent();
         // parseInt throws NumberFormatException when the extra is missing or not numeric.
         hasil = Integer.parseInt(i.getStringExtra("hasilnya"));
-        // The shown score is 10 less than the value received, e.g. 50 shows as 40.
-        hasil = hasil - 10;
         score = (TextView) findViewById(R.id.scorenya);
         score.setText(Integer.toString(hasil));
 
@@ -74,7 +72,7 @@ public class GameWon extends Activity {
                         break;
                     case R.id.action_game_upload:
                         intent = new Intent(getApplicationContext(), GameUpload.class);
-                        // Passes the already reduced score, not the raw extra.
+                        // Passes the shown score.
                         intent.putExtra("skor",""+hasil);
                         intent.putExtra("level",level);
                         startActivityForResult(intent, 1);

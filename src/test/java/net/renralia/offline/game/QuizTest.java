@@ -76,9 +76,9 @@ public class QuizTest extends AppTest {
     }
 
     @Test
-    public void roundOfTenQuestionsWithThreeRightShowsTwenty() {
+    public void roundOfTenQuestionsWithThreeRightShowsThirty() {
         GameWon won = wonRound();
-        assertEquals("20", text(won, R.id.scorenya));
+        assertEquals("30", text(won, R.id.scorenya));
         assertEquals("1", won.getIntent().getStringExtra("level"));
     }
 
@@ -93,7 +93,7 @@ public class QuizTest extends AppTest {
         HomeGame again = follow(HomeGame.class);
         again.findViewById(R.id.buttonLevel2).performClick();
         playRound(again, 2, 0);
-        assertEquals("-10", text(follow(GameWon.class), R.id.scorenya));
+        assertEquals("0", text(follow(GameWon.class), R.id.scorenya));
         assertEquals(abbreviations, count(helper, 1));
         assertEquals(descriptions, count(helper, 2));
     }
@@ -139,9 +139,9 @@ public class QuizTest extends AppTest {
         GameWon won = wonRound();
         tapBar(won, R.id.action_game_upload);
         GameUpload form = follow(GameUpload.class);
-        assertEquals("20", form.getIntent().getStringExtra("skor"));
+        assertEquals("30", form.getIntent().getStringExtra("skor"));
         assertEquals("1", form.getIntent().getStringExtra("level"));
-        assertEquals("20", text(form, R.id.textviewSkor));
+        assertEquals("30", text(form, R.id.textviewSkor));
         assertEquals("1", text(form, R.id.textviewLevel));
     }
 }

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UploadTest extends AppTest {
 
-    /** The form as a round of level 1 with 3 right answers leaves it: score 20. */
+    /** The form as a round of level 1 with 3 right answers leaves it: score 30. */
     private GameUpload form() {
         tapMenu(home(), R.id.playgame);
         HomeGame game = follow(HomeGame.class);
@@ -53,11 +53,11 @@ public class UploadTest extends AppTest {
         WebserverSkor page = follow(WebserverSkor.class);
         Intent intent = page.getIntent();
         assertEquals("Rina", intent.getStringExtra("nama"));
-        assertEquals("20", intent.getStringExtra("skor"));
+        assertEquals("30", intent.getStringExtra("skor"));
         assertEquals("https://social.example/rina", intent.getStringExtra("link"));
         assertEquals("1", intent.getStringExtra("level"));
         assertEquals("Kembali", page.getTitle().toString());
-        assertEquals("http://scores.example/game/icdx/tambah.php?nama=Rina&skor=20&url=https://social.example/rina",
+        assertEquals("http://scores.example/game/icdx/tambah.php?nama=Rina&skor=30&url=https://social.example/rina",
                 shadowOf((WebView) page.findViewById(R.id.webviewSkor)).getLastLoadedUrl());
     }
 
