@@ -33,6 +33,13 @@ public class ListFavoriteArticles extends SearchableList implements ListArticleS
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A favourite removed on its page leaves the list on the way back.
+        showItems(allItems());
+    }
+
+    @Override
     public void onItemClick(View view, int position) {
         ItemListview item = (ItemListview) mItemList.get(position);
         Intent i = new Intent(this, Details.class);

@@ -79,7 +79,7 @@ public abstract class SearchableList extends AppCompatActivity {
         showItems(allItems());
     }
 
-    private void showItems(List<?> items) {
+    protected void showItems(List<?> items) {
         mItemList.clear();
         mItemList.addAll(items);
         adapterRV.notifyDataSetChanged();

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -63,12 +64,17 @@ public abstract class AppTest {
 
     /** Builds the screen that the app has just started, checking that it is the expected one. */
     protected <T extends Activity> T follow(Class<T> expected) {
+        return show(expected).get();
+    }
+
+    /** As follow, keeping the screen's lifecycle at hand. */
+    protected <T extends Activity> ActivityController<T> show(Class<T> expected) {
         Intent intent = nextStarted();
         assertNotNull("no activity was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
         idle(0);
-        return activity;
+        return screen;
     }
 
     /** From the launcher to the home screen: splash, Start, the intro skipped. */

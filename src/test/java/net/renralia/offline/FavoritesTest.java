@@ -3,6 +3,7 @@ package net.renralia.offline;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -19,6 +20,10 @@ public class FavoritesTest extends AppTest {
 
     /** Stores Atorvastatin and Prednisolone through their pages, then opens MyFavorite. */
     private ListFavoriteArticles favourites() {
+        return shownFavourites().get();
+    }
+
+    private ActivityController<ListFavoriteArticles> shownFavourites() {
         HomeMenuSamping home = home();
         tapGrid(home, 0);
         ListArticles dictionary = follow(ListArticles.class);
@@ -27,7 +32,7 @@ public class FavoritesTest extends AppTest {
             tapMenu(follow(Details.class), R.id.action_Favorite);
         }
         tapGrid(home, 2);
-        return follow(ListFavoriteArticles.class);
+        return show(ListFavoriteArticles.class);
     }
 
     @Test
@@ -53,8 +58,10 @@ public class FavoritesTest extends AppTest {
 
     @Test
     public void tapOpensTheDetailsMarkedAsFavourite() throws Exception {
-        ListFavoriteArticles favourites = favourites();
+        ActivityController<ListFavoriteArticles> screen = shownFavourites();
+        ListFavoriteArticles favourites = screen.get();
         tapRow(favourites, 1);
+        screen.pause().stop();
         Details details = follow(Details.class);
         assertEquals(7, details.getIntent().getIntExtra("id", -1));
         assertEquals("Prednisolone", details.getIntent().getStringExtra("title"));
@@ -63,6 +70,14 @@ public class FavoritesTest extends AppTest {
 
         tapMenu(details, R.id.action_Favorite);
         assertFalse(new DataBaseHelper(app).getFavoritesItemsByItemId(7));
+
+        details.finish();
+        screen.restart().resume();
+        assertEquals(Arrays.asList("Atorvastatin"), rowTexts(favourites, R.id.textView1));
+        tapRow(favourites, 0);
+        Details kept = follow(Details.class);
+        assertEquals("Atorvastatin", kept.getIntent().getStringExtra("title"));
+        assertEquals(R.drawable.ic_favorite_tersimpan, DetailsTest.favouriteIcon(kept));
     }
 
     @Test
