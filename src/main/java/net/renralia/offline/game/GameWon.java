@@ -42,8 +42,7 @@ public class GameWon extends Activity {
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Bitmap bitmap = takeScreenshot();
-                saveBitmap(bitmap);
-                shareIt();
+                if (saveBitmap(bitmap)) shareIt();
             }
         });
 
@@ -79,8 +78,7 @@ public class GameWon extends Activity {
                         break;
                     case R.id.action_game_share:
                         Bitmap bitmap = takeScreenshot();
-                        saveBitmap(bitmap);
-                        shareIt();
+                        if (saveBitmap(bitmap)) shareIt();
                         break;
                     default:
                         break;
@@ -102,21 +100,20 @@ public class GameWon extends Activity {
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
 
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         // The file name is fixed, so each share overwrites the previous image.
         imagePath = new File(Environment.getExternalStorageDirectory() + "/screenshot.png");
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
+            return true;
         } catch (FileNotFoundException e) {
-            // Failures are only logged. The caller still goes on to share the path.
+            // Failures are logged and reported, so the caller shares no missing or stale image.
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
 
     public Bitmap takeScreenshot() {
