@@ -77,9 +77,8 @@ public class Awalnya extends AppCompatActivity {
                 dbku = "Load database complete!";
             } else {
                 dbku = "Load database error!";
-                // Returning here skips the delay and click setup, so the splash stays on the
-                // progress bar with no start button and the error text is never shown.
-                return;
+                // The empty file the helper created is removed, so the next launch copies again.
+                dbFile.delete();
             }
         }
 
@@ -112,12 +111,11 @@ public class Awalnya extends AppCompatActivity {
     }
 
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open(
+        String outFileName = DataBaseHelper.DBLOCATION
+                + "dbpharmacy.sqlite";
+        try (InputStream inputStream = context.getAssets().open(
                     "dbpharmacy.sqlite");
-            String outFileName = DataBaseHelper.DBLOCATION
-                    + "dbpharmacy.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at end of stream; the loop writes only the bytes read, so the last
@@ -126,7 +124,6 @@ public class Awalnya extends AppCompatActivity {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity2", "DB copied");
             return true;
         } catch (Exception e) {

@@ -44,6 +44,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
@@ -164,8 +165,9 @@ public class Details extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "T");
 
-        // A plain banner request with no extra parameters.
+        // The banner request carries the content rating cap.
         AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
         mAdView.loadAd(adRequest);
@@ -211,6 +213,9 @@ public class Details extends AppCompatActivity {
         meaning = cursor.getString(13);
         note = cursor.getString(14);
         category= cursor.getString(15);
+        cursor.close();
+        cursorfont.close();
+        helper.close();
 
         // START WEBKIT
         browser = (WebView) findViewById(R.id.webView1);
@@ -511,11 +516,9 @@ public class Details extends AppCompatActivity {
      * exception is printed and reported as false instead of being thrown.
      */
     private boolean copyDatabase(Context context) {
-        try {
-
-            InputStream inputStream = context.getAssets().open("dbpharmacy.sqlite");
-            String outFileName = DataBaseHelper.DBLOCATION + "dbpharmacy.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DataBaseHelper.DBLOCATION + "dbpharmacy.sqlite";
+        try (InputStream inputStream = context.getAssets().open("dbpharmacy.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at end of stream, so the loop ends there; each pass writes only the
@@ -524,7 +527,6 @@ public class Details extends AppCompatActivity {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity","DB copied");
             return true;
         } catch (Exception e) {
@@ -659,6 +661,13 @@ public class Details extends AppCompatActivity {
 
                 return super.onOptionsItemSelected( item );
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The speech engine's service connection is released with the screen.
+        txtToSuara.shutdown();
+        super.onDestroy();
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -249,11 +250,10 @@ public class HomeMenuSamping extends AppCompatActivity
     private void requestNewInterstitial() {
 
         Bundle extras = new Bundle();
-        // This bundle is never attached to the request below, so the content rating it sets has no
-        // effect on the ad that loads.
         extras.putString("max_ad_content_rating", "MA");
 
         AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         mInterstitialAd.loadAd(adRequest);
     }

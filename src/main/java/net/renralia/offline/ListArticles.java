@@ -133,8 +133,10 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
             //Copy database from assets folder to application & check error
             if (!copyDatabase(this)) {
                 Toast.makeText(this, "Copy data error DB "+ DataBaseHelper.DBLOCATION, Toast.LENGTH_LONG).show();
-                // On copy failure onCreate returns early. noArticles and id_cat are then never
-                // set, and mItemList stays null.
+                // With no rows to show or search, the screen closes; the empty file the helper
+                // created is removed, so the next opening copies again.
+                getApplicationContext().getDatabasePath("dbpharmacy.sqlite").delete();
+                finish();
                 return;
             } else Toast.makeText(this,"Copy database succes", Toast.LENGTH_SHORT).show(); //Copy database to application successful
         }
@@ -248,6 +250,7 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
             RVItems.setAdapter(adapterRV);
         } else{
             currentListCategorie =false;
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
     }
@@ -262,16 +265,16 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
             adapterRV.setClickListener(this);
             RVItems.setAdapter(adapterRV);
         } else{
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
     }
 
     //Copy database from assets folder to the application
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("dbpharmacy.sqlite");
-            String outFileName = DataBaseHelper.DBLOCATION + "dbpharmacy.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DataBaseHelper.DBLOCATION + "dbpharmacy.sqlite";
+        try (InputStream inputStream = context.getAssets().open("dbpharmacy.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {
@@ -279,7 +282,6 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
             }
 
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity", "DB copied");
             return true;
         } catch (Exception e) {

@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -70,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
         extras.putString("max_ad_content_rating", "T");
 
         AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
         mAdView.loadAd(adRequest);
@@ -174,6 +176,7 @@ public class MainActivity extends AppCompatActivity {
         extras.putString("max_ad_content_rating", "T");
 
         AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
         mInterstitialAd.loadAd(adRequest);

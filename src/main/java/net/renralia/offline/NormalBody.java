@@ -35,6 +35,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -85,7 +86,6 @@ public class NormalBody extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         Intent intent = getIntent();
         String t = intent.getStringExtra("title");
@@ -99,6 +99,7 @@ public class NormalBody extends AppCompatActivity {
         extras.putString("max_ad_content_rating", "T");
 
         AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
         mAdView.loadAd(adRequest);
@@ -113,6 +114,8 @@ public class NormalBody extends AppCompatActivity {
         Cursor cursor = mDatabase.rawQuery("select * from font", null);
         cursor.moveToFirst();
         ukuranfont = cursor.getString(1);
+        cursor.close();
+        helper.close();
 
 
         trl = R.drawable.ic_arrow_back;
@@ -126,6 +129,7 @@ public class NormalBody extends AppCompatActivity {
             forceRTLIfSupported();
             arrow = rtl;
         }
+        getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(SettingsClasse.Interstitial);
@@ -194,7 +198,7 @@ public class NormalBody extends AppCompatActivity {
                 "\n" +
                 "<ul>\n" +
                 "\t<li>Male : 4.4 - 5.8 x 10<sup>6</sup>/&nbsp;&micro;L<sup>3</sup></li>\n" +
-                "\t<li>Male : 3.9&nbsp;- 5.2&nbsp;x 10<sup>6</sup>/&nbsp;&micro;L<sup>3</sup></li>\n" +
+                "\t<li>Female : 3.9&nbsp;- 5.2&nbsp;x 10<sup>6</sup>/&nbsp;&micro;L<sup>3</sup></li>\n" +
                 "</ul>\n" +
                 "\n" +
                 "<div style=\"background:#eeeeee; border:1px solid #cccccc; padding:5px 10px\"><strong>Hematocrit (%) :</strong></div>\n" +
@@ -379,6 +383,13 @@ public class NormalBody extends AppCompatActivity {
                 return super.onOptionsItemSelected(item);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The speech engine's service connection is released with the screen.
+        txtToSuara.shutdown();
+        super.onDestroy();
     }
 
     @Override

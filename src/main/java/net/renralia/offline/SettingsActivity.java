@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         tombolsave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new helper and database are opened on every click and never closed here.
+                // A new helper and database are opened on every click and closed once saved.
                 helper = new DataBaseHelper(SettingsActivity.this);
                 mDatabase = helper.getWritableDatabase();
                 // Only row id 1 of the font table is updated; if that row is absent the statement
@@ -96,6 +96,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 // Passed as a bind argument, so the spinner text is stored as given with no
                 // quoting needed.
                 mDatabase.execSQL(sql, new Object[]{spinerku.getSelectedItem().toString()});
+                helper.close();
                 Toast.makeText(SettingsActivity.this,"Setting "+spinerku.getSelectedItem().toString()+" Saved!",Toast.LENGTH_LONG).show();
                 // Closing right after saving sends the user back to the screen that opened this
                 // one.

@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,8 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager14;
 
+import java.io.FileNotFoundException;
 import java.time.Duration;
+
+import net.renralia.offline.database.DataBaseHelper;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
@@ -108,5 +115,15 @@ public abstract class AppTest {
     /** Taps an options menu item of the screen's toolbar. */
     protected static void tapMenu(Activity activity, int id) {
         activity.onOptionsItemSelected(menuItem(activity, id));
+    }
+
+    /** Assets as on a device whose bundled database can't be read. */
+    @Implements(AssetManager.class)
+    public static class NoBundledDatabase extends ShadowArscAssetManager14 {
+        @Implementation
+        protected static long nativeOpenAsset(long ptr, String fileName, int accessMode) throws FileNotFoundException {
+            if (fileName.equals(DataBaseHelper.DBNAME)) throw new FileNotFoundException(fileName);
+            return ShadowArscAssetManager14.nativeOpenAsset(ptr, fileName, accessMode);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,8 +95,11 @@ public class DetailsTest extends AppTest {
     }
 
     @Test
-    public void readsAloudTheTitleAndLabelledSectionsAndStops() {
-        Details details = drug(home(), 0, 1);
+    public void readsAloudTheTitleAndLabelledSectionsStopsAndReleasesTheEngineOnLeaving() {
+        tapGrid(home(), 0);
+        tapRow(follow(ListArticles.class), 1);
+        ActivityController<Details> screen = show(Details.class);
+        Details details = screen.get();
         assertTrue(menuItem(details, R.id.suara).isVisible());
         assertFalse(menuItem(details, R.id.suara_stop).isVisible());
 
@@ -116,6 +120,10 @@ public class DetailsTest extends AppTest {
         assertTrue(tts.isStopped());
         assertTrue(menuItem(details, R.id.suara).isVisible());
         assertFalse(menuItem(details, R.id.suara_stop).isVisible());
+
+        details.onBackPressed();
+        screen.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test

@@ -7,12 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.renralia.offline.database.DataBaseHelper;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class DrugListTest extends AppTest {
 
@@ -108,5 +114,14 @@ public class DrugListTest extends AppTest {
         ListArticles list = list(0);
         tapMenu(list, R.id.action_settings);
         follow(SettingsActivity.class);
+    }
+
+    @Test
+    @Config(shadows = NoBundledDatabase.class)
+    public void failedCopyClosesTheListAndIsTriedAgain() {
+        ListArticles list = list(0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Copy data error DB "));
+        assertTrue(list.isFinishing());
+        assertFalse(app.getDatabasePath(DataBaseHelper.DBNAME).exists());
     }
 }

@@ -29,6 +29,7 @@ public class NormalBodyTest extends AppTest {
         assertTrue(page.contains("Common Lab Normal Body Values"));
         assertTrue(page.contains("font-size:16px;"));
         assertTrue(page.contains("Glucose, Plasma"));
+        assertTrue(page.contains("<li>Male : 4.4 - 5.8") && page.contains("<li>Female : 3.9&nbsp;- 5.2"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.renralia.offline;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import net.renralia.offline.database.DataBaseHelper;
@@ -45,5 +46,15 @@ public class StartUpTest extends AppTest {
         assertNull(ShadowToast.getLatestToast());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.start).getVisibility());
         assertTrue("a later start must not recopy the bundled file", db.getFavoritesItemsByItemId(5));
+    }
+
+    @Test
+    @Config(shadows = NoBundledDatabase.class)
+    public void failedCopyShowsTheErrorAndStartAndIsTriedAgain() {
+        Awalnya splash = launch();
+        idle(7000);
+        assertEquals("Load database error!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.start).getVisibility());
+        assertFalse(app.getDatabasePath(DataBaseHelper.DBNAME).exists());
     }
 }

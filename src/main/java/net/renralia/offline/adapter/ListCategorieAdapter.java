@@ -79,11 +79,12 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuItemViewHolder menuHolder = (MenuItemViewHolder)holder;
         // Each field sits in its own try, so a null or a wrong type in one field leaves the others
-        // filled; the failed view keeps whatever a recycled holder showed before.
+        // filled; the failed view is emptied, not left with what a recycled holder showed before.
         try{
             menuHolder.kode.setText(((Categorie) mData.get(position)).getCode().trim());
 
         }catch (Exception e){
+             menuHolder.kode.setText("");
              Log.e("error : ", e.toString());
         }
 
@@ -91,14 +92,15 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             menuHolder.title.setText(((Categorie) mData.get(position)).getName().trim());
         }catch (Exception e){
+             menuHolder.title.setText("");
              Log.e("error : ", e.toString());
         }
         try{
-            // Categories of class 4 show no count; the view is hidden and nothing makes it visible
-            // again on a reused holder.
+            // Categories of class 4 show no count; the others show it again on a reused holder.
             if(((Categorie) mData.get(position)).getidclass()==4){
                 menuHolder.jumlahitem.setVisibility(View.GONE);
             }else{
+                menuHolder.jumlahitem.setVisibility(View.VISIBLE);
                 // Runs a database query and builds a new helper for every bound row on the UI
                 // thread; e.g. 12 matches show "12 Drugs".
                 menuHolder.jumlahitem.setText(new DataBaseHelper(mContext).getListItemFilterByIdCat(((Categorie) mData.get(position)).getId()).size() + " Drugs");
