@@ -107,12 +107,12 @@ public class Details extends AppCompatActivity {
     LinearLayout Adviewfb;
     Context mContext;
 
-    int trl; // drawable for LTR languages
+    int ltr; // drawable for LTR languages
     int rtl; // drawable for RTL languages
     /**
      * Picked before setContentView so the up indicator matches the layout direction chosen below.
      */
-    int arrow; // will take value of either trl or rtl
+    int arrow; // will take value of either ltr or rtl
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,9 +120,9 @@ public class Details extends AppCompatActivity {
 
 
         // determine language support
-        trl=R.drawable.ic_arrow_back;
+        ltr=R.drawable.ic_arrow_back;
         rtl=R.drawable.ic_arrow_back_rtl;
-        arrow=trl; // default to trl - left to right languages
+        arrow=ltr; // default to ltr - left to right languages
         if (SettingsClasse.supportRTL){
             forceRTLIfSupported(); // check rtl support before setting the layout
             arrow=rtl; // set to rtl - will switch up when necessary

@@ -66,7 +66,7 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
 
     ArrayList<Object> mItemList;
 
-    int trl;
+    int ltr;
     int rtl;
     int arrow;
 
@@ -74,11 +74,11 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // trl and rtl are drawable ids for the back arrow; the RTL one is used only when
+        // ltr and rtl are drawable ids for the back arrow; the RTL one is used only when
         // SettingsClasse.supportRTL is set.
-        trl = R.drawable.ic_arrow_back;
+        ltr = R.drawable.ic_arrow_back;
         rtl = R.drawable.ic_arrow_back_rtl;
-        arrow = trl;
+        arrow = ltr;
 
         if (SettingsClasse.supportRTL) {
             forceRTLIfSupported();

@@ -56,10 +56,10 @@ public class NormalBody extends AppCompatActivity {
     String ukuranfont;
     TextView teksku;
     /**
-     * Drawable ids for the up arrow; arrow switches from trl to rtl when SettingsClasse.supportRTL
+     * Drawable ids for the up arrow; arrow switches from ltr to rtl when SettingsClasse.supportRTL
      * is set.
      */
-    int trl, rtl, arrow;
+    int ltr, rtl, arrow;
     ActionBar actionBar;
     /**
      * Created at the end of onCreate; its language is set only inside the init callback.
@@ -118,12 +118,12 @@ public class NormalBody extends AppCompatActivity {
         helper.close();
 
 
-        trl = R.drawable.ic_arrow_back;
+        ltr = R.drawable.ic_arrow_back;
         rtl = R.drawable.ic_arrow_back_rtl;
 
         // Defaults to left-to-right; when SettingsClasse.supportRTL is true the window layout is
         // mirrored and the right-to-left arrow is chosen.
-        arrow = trl;
+        arrow = ltr;
         if(SettingsClasse.supportRTL)
         {
             forceRTLIfSupported();

@@ -31,7 +31,7 @@ public class GameUpload extends AppCompatActivity {
     /// Support Arrow
     int arrow;
     int rtl;
-    int trl;
+    int ltr;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,10 +55,10 @@ public class GameUpload extends AppCompatActivity {
         levelnya.setText(level);
 
         //Support Arrow RTL
-        trl = R.drawable.ic_arrow_back;
+        ltr = R.drawable.ic_arrow_back;
         rtl = R.drawable.ic_arrow_back_rtl;
         // The left-to-right arrow is the default and is swapped only when RTL is forced.
-        arrow = trl;
+        arrow = ltr;
         if (SettingsClasse.supportRTL){
             forceRTLIfSupported();
             arrow = rtl;
