@@ -44,7 +44,7 @@ public class Awalnya extends AppCompatActivity {
         setContentView(R.layout.main_activity2);
         start = (Button) findViewById(R.id.start);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        DataBaseHelper.setmDatabase(this);
+        DataBaseHelper.setDbLocation(this);
 
         MobileAds.initialize(this, getString(R.string.IDAdmobApp));
 

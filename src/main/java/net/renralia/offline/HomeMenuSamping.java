@@ -68,7 +68,7 @@ public class HomeMenuSamping extends AppCompatActivity
 
         // The database helper is handed this context here, before any grid button can open a list
         // screen that reads from it.
-        DataBaseHelper.setmDatabase(this);
+        DataBaseHelper.setDbLocation(this);
 
         mAdView=(AdView) findViewById(R.id.LihatIklan);
         AdRequest request = new AdRequest.Builder().build();
@@ -316,9 +316,9 @@ public class HomeMenuSamping extends AppCompatActivity
 
             // The share text builds the store link from getPackageName(), so it follows the
             // installed package id.
-            String getAppName = "cool app bro! try this app Pharmacy Dictionary Offline download \n https://play.google.com/store/apps/details?id="+getPackageName()+" \n";
+            String shareBody = "cool app bro! try this app Pharmacy Dictionary Offline download \n https://play.google.com/store/apps/details?id="+getPackageName()+" \n";
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "try app!");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, getAppName);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
         } else if (id == R.id.nav_rating) {
             AppRater.rateLink(this);

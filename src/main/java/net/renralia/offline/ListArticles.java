@@ -160,12 +160,12 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
     public void onItemClick(View view, int position) {
 
         if(mItemList.get(position) instanceof ItemListview) {
-            ItemListview lisViewItem = (ItemListview) mItemList.get(position);
+            ItemListview listViewItem = (ItemListview) mItemList.get(position);
             try {
                 //Load next page and export 'id' & 'title' to next page (Details)
                 Intent i = new Intent(this, Details.class);
-                i.putExtra("id", lisViewItem.getId());
-                i.putExtra("title", ""+lisViewItem.getTitle());
+                i.putExtra("id", listViewItem.getId());
+                i.putExtra("title", ""+listViewItem.getTitle());
                 startActivityForResult(i, 1);
 
                 // mCount is static in admob, so the count is kept across screens. With

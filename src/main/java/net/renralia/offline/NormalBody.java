@@ -92,7 +92,7 @@ public class NormalBody extends AppCompatActivity {
         setTitle(t);
 
         String packages = getPackageName();
-        DataBaseHelper.setmDatabase(NormalBody.this);
+        DataBaseHelper.setDbLocation(NormalBody.this);
 
         mAdView = (AdView) findViewById(R.id.adView);
         Bundle extras = new Bundle();

@@ -18,7 +18,7 @@ public class admob {
     public static int nbShowInterstitial = 4;
     public static int mCount;
 
-    public static void admobBannerCall(Activity activity, final LinearLayout linerlayout)
+    public static void admobBannerCall(Activity activity, final LinearLayout linearLayout)
     {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(SettingsClasse.admBanner);
@@ -33,7 +33,7 @@ public class admob {
                 super.onAdLoaded();
                 // The banner is attached only after a successful load, so a failed request leaves
                 // the layout empty.
-                linerlayout.addView(adView);}
+                linearLayout.addView(adView);}
         });
     }
     public static void fbBannerCall(Activity activity, LinearLayout linearLayout){

@@ -24,7 +24,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private SQLiteDatabase mDatabase;
     private Context mContext;
 
-    public static void setmDatabase(Context context) {
+    public static void setDbLocation(Context context) {
         // The folder of getDatabasePath, where openDatabase reads the file that is copied here.
         DBLOCATION = context.getDatabasePath(DBNAME).getParent() + "/";
     }
@@ -41,7 +41,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
