@@ -238,7 +238,7 @@ public class Details extends AppCompatActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Every error code is logged, but only a failed host lookup (for example, no
                 // network) swaps in the error page.
-                Log.d("error code", " " + String.valueOf(errorCode));
+                Log.d("error code", " " + errorCode);
                 if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) { // Connection error!
                     // load the error html file from the assets
                     view.loadUrl("file:///android_asset/errorkoneksi.html");
@@ -432,11 +432,7 @@ public class Details extends AppCompatActivity {
 
         //KONDISI PEMBACA AUDIO
 
-        if (!TextUtils.isEmpty(titlenya)) {
-            // Assigns the title to itself, so it changes nothing; only the else branch, which
-            // turns null into "", has an effect.
-            titlenya = (titlenya);
-        } else {
+        if (TextUtils.isEmpty(titlenya)) {
             titlenya = "";
         }
 
@@ -502,7 +498,7 @@ public class Details extends AppCompatActivity {
     }
 
     // force RTL layout if the system supports
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void forceRTLIfSupported() {
         // setLayoutDirection is only available from API 17, hence the runtime check alongside the
         // annotation.
@@ -630,7 +626,7 @@ public class Details extends AppCompatActivity {
                 // utterance id.
                 String suarakuapi21 = String.valueOf(htmlku);
 
-                if(Build.VERSION.SDK_INT >= 21){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     txtToSuara.speak(suarakuapi21,TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
                     txtToSuara.speak(suarakuapi21, TextToSpeech.QUEUE_FLUSH,null);

@@ -91,7 +91,6 @@ public class NormalBody extends AppCompatActivity {
         String t = intent.getStringExtra("title");
         setTitle(t);
 
-        String packages = getPackageName();
         DataBaseHelper.setDbLocation(NormalBody.this);
 
         mAdView = (AdView) findViewById(R.id.adView);
@@ -263,8 +262,6 @@ public class NormalBody extends AppCompatActivity {
                 "<p>greater than 2 milliliters.</p>\n");
 
 
-        final String isikonten2 = isikonten;
-
         // The page is the viewport meta, which fits the width to the device and disables zoom,
         // then the hr.style-two rule, the header, a centred title, a divider and isikonten. The
         // asset folder as base URL lets relative references resolve against the app's assets.
@@ -275,7 +272,7 @@ public class NormalBody extends AppCompatActivity {
                         "    background-image: linear-gradient(to right, rgba(0, 0, 0, 0), rgba(0, 0, 0, 0.75), rgba(0, 0, 0, 0));\n" +
                         "}</style> </head>" + header + "<br/><br/><center><h3>Common Lab Normal Body Values" +
                         "</h3></center>" +
-                        "<hr class='style-two'> "+isikonten2+"<br/></body></html>", "text/html", "UTF-8", null);
+                        "<hr class='style-two'> "+isikonten+"<br/></body></html>", "text/html", "UTF-8", null);
 
         // English is set only when init does not report ERROR; on ERROR a toast asks for a speech
         // engine and no language is set.
@@ -354,10 +351,10 @@ public class NormalBody extends AppCompatActivity {
                 // The four-argument speak, which takes an utterance id, exists from API 21, and
                 // older versions use the three-argument form. QUEUE_FLUSH drops any speech still
                 // queued before this text starts.
-                if(Build.VERSION.SDK_INT>=21)
-                    txtToSuara.speak(isi.toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
+                    txtToSuara.speak(isi, TextToSpeech.QUEUE_FLUSH, null, null);
                 else
-                    txtToSuara.speak(isi.toString(), TextToSpeech.QUEUE_FLUSH, null);
+                    txtToSuara.speak(isi, TextToSpeech.QUEUE_FLUSH, null);
 
                 // Hides speak and shows stop so that only one of the two controls is visible
                 // during playback.
@@ -451,7 +448,7 @@ public class NormalBody extends AppCompatActivity {
             super.onReceivedError(view, errorCode, description, failingUrl);
             // Every error is logged, but only ERROR_HOST_LOOKUP, where a host name cannot be
             // resolved, swaps in the error asset; other codes leave the current page as it is.
-            Log.d("error code", " " + String.valueOf(errorCode));
+            Log.d("error code", " " + errorCode);
             if(errorCode == WebViewClient.ERROR_HOST_LOOKUP){
                 view.loadUrl("file:///android_asset/errorkoneksi.html");
             }

@@ -81,8 +81,7 @@ public class ListArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_view_recyclerview, parent, false);
-        RecyclerView.ViewHolder holder = new MenuItemViewHolder(view);
-        return holder;
+        return new MenuItemViewHolder(view);
 
     }
 

@@ -68,8 +68,7 @@ public class ListArticleSingkatan extends RecyclerView.Adapter<RecyclerView.View
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_singkatan_medicine, parent, false);
-        RecyclerView.ViewHolder holder = new MenuItemViewHolder(view);
-        return holder;
+        return new MenuItemViewHolder(view);
 
     }
 

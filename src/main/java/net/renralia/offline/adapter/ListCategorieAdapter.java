@@ -70,8 +70,7 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_view2, parent, false);
-        RecyclerView.ViewHolder holder = new MenuItemViewHolder(view);
-        return holder;
+        return new MenuItemViewHolder(view);
 
     }
 

@@ -71,8 +71,7 @@ public class ListCategorieChapter extends RecyclerView.Adapter<RecyclerView.View
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.content_categories_chapter, parent, false);
-        RecyclerView.ViewHolder holder = new MenuItemViewHolder(view);
-        return holder;
+        return new MenuItemViewHolder(view);
 
     }
 

@@ -675,7 +675,6 @@ public class TriviaQuizHelper extends SQLiteOpenHelper {
         List<TriviaQuestion> questionList = new ArrayList<>();
         SQLiteDatabase database = getWritableDatabase();
         database.beginTransaction();
-        String[] columns = {UID,QUESTION,OPTA,OPTB,OPTC,OPTD,ANSWER,KATEGORI};
         // kategori is an int, so the concatenation can only insert a number into the SQL text. The
         // query reuses the shared sql field.
         sql = "SELECT * FROM "+TABLE_NAME+" where "+KATEGORI+"="+kategori;
