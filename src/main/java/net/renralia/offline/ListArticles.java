@@ -169,8 +169,8 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
                 startActivityForResult(i, 1);
 
                 // mCount is static in admob, so the count is kept across screens. With
-                // nbShowInterstitial = 3, an ad check happens on the 4th, 8th and later opens,
-                // because after a reset the increment brings the count back to 1.
+                // nbShowInterstitial = 4, an ad check happens on the 5th, 9th and every 4th open
+                // after, because after a reset the increment brings the count back to 1.
                 if (admob.mCount == admob.nbShowInterstitial) {
                     if (mInterstitialAd.isLoaded()) {
 
