@@ -583,8 +583,8 @@ public class Details extends AppCompatActivity {
                     if (mDBHelper.addFavoriteitem(idku)) {
                         favorite=true;
 
-                        VectorDrawableCompat drawable2 = VectorDrawableCompat.create(getResources(), R.drawable.ic_favorite_tersimpan, getTheme());
-                        menu.getItem(0).setIcon(drawable2);
+                        VectorDrawableCompat drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_favorite_tersimpan, getTheme());
+                        menu.getItem(0).setIcon(drawable);
 
 
                         Toast.makeText(this, "Add to favorite", Toast.LENGTH_LONG).show();
@@ -592,8 +592,8 @@ public class Details extends AppCompatActivity {
                 }else{
                     if (mDBHelper.deleteFavoriteitem(idku)) {
                         favorite=false;
-                        VectorDrawableCompat drawable3 = VectorDrawableCompat.create(getResources(), R.drawable.ic_favorite, getTheme());
-                        menu.getItem(0).setIcon(drawable3);
+                        VectorDrawableCompat drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_favorite, getTheme());
+                        menu.getItem(0).setIcon(drawable);
 
                         Toast.makeText(this, "Delete from favorite", Toast.LENGTH_LONG).show();
                     }
